@@ -1,0 +1,6 @@
+// Stand-in for the unpublished DGBF extension library.
+package ci.gouv.dgbf.extension.server.service.api.response;
+
+public abstract class AbstractGetByPageResponseDto<T> {
+
+}
