@@ -1,0 +1,83 @@
+package ci.gouv.dgbf.system.statistic.server.impl;
+
+import ci.gouv.dgbf.extension.server.service.api.request.GetChartRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetManyRequestDto;
+import ci.gouv.dgbf.system.statistic.server.api.FunctionalityExecutionDto;
+import ci.gouv.dgbf.system.statistic.server.api.SupplierDto;
+import ci.gouv.dgbf.system.statistic.server.api.SupplierService;
+
+import jakarta.inject.Inject;
+import jakarta.ws.rs.core.Response;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+public class SupplierServiceImpl implements SupplierService {
+
+    private static final String FORMAT = ", 'DD/MM/YYYY HH24:MI:SS')";
+
+    @Inject DataSource dataSource;
+
+    @Override
+    public Response getMany(GetManyRequestDto request) {
+        List<SupplierDto> suppliers = new ArrayList<>();
+        for (Object[] row : query("SELECT f.*, to_char(date_creation_compte" + FORMAT + ", count(date_execution)::int, min(date_execution), to_char(min(date_execution)" + FORMAT
+                + ", max(date_execution), to_char(max(date_execution)" + FORMAT + " FROM fournisseur f LEFT JOIN execution_fonctionnalite ON fournisseur = identifiant AND fonctionnalite = 'CONNEXION'"
+                + " GROUP BY identifiant ORDER BY code OFFSET ? LIMIT ?", request.getFirstElementIndex(), request.getNumberOfElements())) {
+            SupplierDto supplier = new SupplierDto();
+            supplier.setIdentifier((String) row[0]);
+            supplier.setCode((String) row[1]);
+            supplier.setName((String) row[2]);
+            supplier.setEfournisseurAccountCreationDate((LocalDateTime) row[3]);
+            supplier.setEfournisseurAccountCreationDateAsString((String) row[4]);
+            FunctionalityExecutionDto connexion = new FunctionalityExecutionDto();
+            connexion.setCount((Integer) row[5]);
+            connexion.setFirstDate((LocalDateTime) row[6]);
+            connexion.setFirstDateAsString((String) row[7]);
+            connexion.setLastDate((LocalDateTime) row[8]);
+            connexion.setLastDateAsString((String) row[9]);
+            supplier.setEfournisseurConnexion(connexion);
+            suppliers.add(supplier);
+        }
+        GetManyResponseDto response = new GetManyResponseDto();
+        response.setDatas(suppliers);
+        return Response.ok(response).build();
+    }
+
+    @Override
+    public Response getChart(GetChartRequestDto request) {
+        return Response.status(501).build();
+    }
+
+    @Override
+    public Response getAllFeaturesExecutionAggregate(GetAllFeaturesExecutionAggregateRequestDto request) {
+        return Response.status(501).build();
+    }
+
+    private List<Object[]> query(String sql, Object... parameters) {
+        try (Connection connection = dataSource.getConnection(); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < parameters.length; i++)
+                statement.setObject(i + 1, parameters[i]);
+            ResultSet resultSet = statement.executeQuery();
+            List<Object[]> rows = new ArrayList<>();
+            while (resultSet.next()) {
+                Object[] row = new Object[resultSet.getMetaData().getColumnCount()];
+                for (int i = 0; i < row.length; i++)
+                    row[i] = resultSet.getObject(i + 1) instanceof Timestamp timestamp ? timestamp.toLocalDateTime() : resultSet.getObject(i + 1);
+                rows.add(row);
+            }
+            return rows;
+        } catch (SQLException exception) {
+            throw new IllegalStateException(exception);
+        }
+    }
+
+}
