@@ -2,7 +2,9 @@ package ci.gouv.dgbf.system.statistic.server.impl;
 
 import ci.gouv.dgbf.extension.server.service.api.request.GetChartRequestDto;
 import ci.gouv.dgbf.extension.server.service.api.request.GetManyRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.response.GetChartResponseDto;
 import ci.gouv.dgbf.system.statistic.server.api.FunctionalityExecutionDto;
+import ci.gouv.dgbf.system.statistic.server.api.Report;
 import ci.gouv.dgbf.system.statistic.server.api.SupplierDto;
 import ci.gouv.dgbf.system.statistic.server.api.SupplierService;
 
@@ -14,9 +16,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -54,7 +58,25 @@ public class SupplierServiceImpl implements SupplierService {
 
     @Override
     public Response getChart(GetChartRequestDto request) {
-        return Response.status(501).build();
+        Report report;
+        LocalDate from, to;
+        try {
+            Map<String, String> filter = request.getFilter();
+            report = Report.valueOf(filter.get(SupplierDto.JSON_REPORT));
+            from = LocalDate.parse(filter.get(SupplierDto.JSON_FROM_DATE));
+            to = LocalDate.parse(filter.get(SupplierDto.JSON_TO_DATE));
+        } catch (RuntimeException exception) {
+            return Response.status(Response.Status.BAD_REQUEST).type("text/plain").entity("Rapport, date de début ou date de fin absent ou invalide").build();
+        }
+        boolean membership = report == Report.EFNS_MEMBERSHIP;
+        Object[] row = query("SELECT count(*) FILTER (WHERE " + (membership ? "date_creation_compte::date BETWEEN ? AND ?"
+                : "identifiant IN (SELECT fournisseur FROM execution_fonctionnalite WHERE fonctionnalite = 'CONNEXION' AND date_execution::date BETWEEN ? AND ?)")
+                + "), count(*) FROM fournisseur", from, to).get(0);
+        GetChartResponseDto chart = new GetChartResponseDto();
+        chart.setTitle(report.toString());
+        chart.setLabels(membership ? List.of("Adhérents", "Non adhérents") : List.of("Connectés", "Non connectés"));
+        chart.setValues(List.of((Long) row[0], (Long) row[1] - (Long) row[0]));
+        return Response.ok(chart).build();
     }
 
     @Override

@@ -2,6 +2,7 @@ package ci.gouv.dgbf.system.statistic.server.impl;
 
 import static io.restassured.RestAssured.given;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.is;
 
 import io.quarkus.test.junit.QuarkusTest;
 
@@ -42,6 +43,14 @@ public class SupplierServiceImplTest {
                 .body("donnees.connexionEFournisseur.compte", contains(0, 2, 2))
                 .body("donnees.connexionEFournisseur.datePremiereExecutionChaine", contains(null, "06/03/2026 08:00:00", "06/03/2026 23:00:00"));
         post("obtention/plusieurs", "{\"indexPremierElement\": 1, \"nombreElements\": 1}").body("donnees.identifiant", contains("1"));
+    }
+
+    @Test
+    void getChart() {
+        String request = "{\"filtre\": {\"rapport\": \"%s\", \"dateDebut\": \"2026-03-05\", \"dateFin\": \"2026-03-06\"}}";
+        post("obtention/graphique", request.formatted("EFNS_MEMBERSHIP")).statusCode(200).body("titre", is("Taux d'adhésion")).body("valeurs", contains(1, 2));
+        post("obtention/graphique", request.formatted("EFNS_ATTENDANCE")).body("libelles", contains("Connectés", "Non connectés")).body("valeurs", contains(2, 1));
+        post("obtention/graphique", request.formatted("INCONNU")).statusCode(400);
     }
 
 }
