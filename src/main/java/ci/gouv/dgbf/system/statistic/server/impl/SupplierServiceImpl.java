@@ -3,6 +3,8 @@ package ci.gouv.dgbf.system.statistic.server.impl;
 import ci.gouv.dgbf.extension.server.service.api.request.GetChartRequestDto;
 import ci.gouv.dgbf.extension.server.service.api.request.GetManyRequestDto;
 import ci.gouv.dgbf.extension.server.service.api.response.GetChartResponseDto;
+import ci.gouv.dgbf.system.statistic.server.api.FeatureExecutionAggregateDto;
+import ci.gouv.dgbf.system.statistic.server.api.FeaturesExecutionAggregateDto;
 import ci.gouv.dgbf.system.statistic.server.api.FunctionalityExecutionDto;
 import ci.gouv.dgbf.system.statistic.server.api.Report;
 import ci.gouv.dgbf.system.statistic.server.api.SupplierDto;
@@ -18,6 +20,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +84,21 @@ public class SupplierServiceImpl implements SupplierService {
 
     @Override
     public Response getAllFeaturesExecutionAggregate(GetAllFeaturesExecutionAggregateRequestDto request) {
-        return Response.status(501).build();
+        LocalDate since = LocalDate.now().withDayOfMonth(1);
+        List<FeatureExecutionAggregateDto> features = new ArrayList<>();
+        for (Object[] row : query("SELECT coalesce(fonctionnalite, 'Total'), count(*), count(*) FILTER (WHERE date_execution >= ?) FROM execution_fonctionnalite"
+                + " GROUP BY ROLLUP (fonctionnalite) ORDER BY fonctionnalite", since)) {
+            FeatureExecutionAggregateDto feature = new FeatureExecutionAggregateDto();
+            feature.setName((String) row[0]);
+            feature.setCount((Long) row[1]);
+            feature.setVariation("+" + row[2]);
+            feature.setVariationSince(since.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            features.add(feature);
+        }
+        FeaturesExecutionAggregateDto aggregate = new FeaturesExecutionAggregateDto();
+        aggregate.setTotal(features.remove(features.size() - 1));
+        aggregate.setFeatures(features);
+        return Response.ok(aggregate).build();
     }
 
     private List<Object[]> query(String sql, Object... parameters) {

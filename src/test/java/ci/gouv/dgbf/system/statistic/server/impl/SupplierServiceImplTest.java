@@ -53,4 +53,11 @@ public class SupplierServiceImplTest {
         post("obtention/graphique", request.formatted("INCONNU")).statusCode(400);
     }
 
+    @Test
+    void getAllFeaturesExecutionAggregate() {
+        post("tous-aggregat-execution-fonctionnalite", "{}").statusCode(200).body("fonctionnalites.nom", contains("CONNEXION", "DEPOT"))
+                .body("fonctionnalites.compte", contains(4, 1)).body("fonctionnalites.variation", contains("+1", "+1"))
+                .body("total.compte", is(5)).body("total.variation", is("+2"));
+    }
+
 }
