@@ -2,6 +2,7 @@ package ci.gouv.dgbf.system.statistic.server.impl;
 
 import static io.restassured.RestAssured.given;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.empty;
 import static org.hamcrest.Matchers.is;
 
 import io.quarkus.test.junit.QuarkusTest;
@@ -54,10 +55,14 @@ public class SupplierServiceImplTest {
     }
 
     @Test
-    void getAllFeaturesExecutionAggregate() {
+    void getAllFeaturesExecutionAggregate() throws SQLException {
         post("tous-aggregat-execution-fonctionnalite", "{}").statusCode(200).body("fonctionnalites.nom", contains("CONNEXION", "DEPOT"))
                 .body("fonctionnalites.compte", contains(4, 1)).body("fonctionnalites.variation", contains("+1", "+1"))
                 .body("total.compte", is(5)).body("total.variation", is("+2"));
+        try (Connection connection = dataSource.getConnection()) {
+            connection.createStatement().execute("DELETE FROM execution_fonctionnalite");
+        }
+        post("tous-aggregat-execution-fonctionnalite", "{}").body("fonctionnalites", empty()).body("total.compte", is(0));
     }
 
 }
