@@ -109,8 +109,10 @@ public class SupplierServiceImpl implements SupplierService {
             List<Object[]> rows = new ArrayList<>();
             while (resultSet.next()) {
                 Object[] row = new Object[resultSet.getMetaData().getColumnCount()];
-                for (int i = 0; i < row.length; i++)
-                    row[i] = resultSet.getObject(i + 1) instanceof Timestamp timestamp ? timestamp.toLocalDateTime() : resultSet.getObject(i + 1);
+                for (int i = 0; i < row.length; i++) {
+                    Object value = resultSet.getObject(i + 1);
+                    row[i] = value instanceof Timestamp timestamp ? timestamp.toLocalDateTime() : value;
+                }
                 rows.add(row);
             }
             return rows;
