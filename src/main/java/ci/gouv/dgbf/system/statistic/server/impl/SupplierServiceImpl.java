@@ -85,6 +85,7 @@ public class SupplierServiceImpl implements SupplierService {
     @Override
     public Response getAllFeaturesExecutionAggregate(GetAllFeaturesExecutionAggregateRequestDto request) {
         LocalDate since = LocalDate.now().withDayOfMonth(1);
+        String sinceAsString = since.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         List<FeatureExecutionAggregateDto> features = new ArrayList<>();
         for (Object[] row : query("SELECT coalesce(fonctionnalite, 'Total'), count(*), count(*) FILTER (WHERE date_execution >= ?) FROM execution_fonctionnalite"
                 + " GROUP BY ROLLUP (fonctionnalite) ORDER BY fonctionnalite", since)) {
@@ -92,7 +93,7 @@ public class SupplierServiceImpl implements SupplierService {
             feature.setName((String) row[0]);
             feature.setCount((Long) row[1]);
             feature.setVariation("+" + row[2]);
-            feature.setVariationSince(since.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            feature.setVariationSince(sinceAsString);
             features.add(feature);
         }
         FeaturesExecutionAggregateDto aggregate = new FeaturesExecutionAggregateDto();
